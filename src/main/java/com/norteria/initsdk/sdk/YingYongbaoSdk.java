@@ -47,6 +47,7 @@ public class YingYongbaoSdk {
     private final String TAG = "YingYongBaoSDK";
     private String QQ_APP_ID;
     private boolean isYsdk = false;
+    private Activity activity;
 
     private YingYongbaoSdk() {
     }
@@ -73,6 +74,7 @@ public class YingYongbaoSdk {
         if(!isYsdk){
             return;
         }
+        this.activity = activity;
         setBuglyListener();
         setUserListener(activity, callback);
     }
@@ -81,6 +83,8 @@ public class YingYongbaoSdk {
         if(!isYsdk){
             return;
         }
+        // letUserLogin reports a login to the game only when the user started it here.
+        new BasePreference(activity).setBoolean("canYsdkLogin", true);
         switch (type) {
             case 1:
                 YSDKApi.login(ePlatform.QQ);

@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for the app-store (YSDK) sign-in and billing SDK, which no registry serves.
+ * See YSDKApi.
+ */
+package com.tencent.ysdk.module.user;
+
+public class PersonInfo {
+    public String nickName = "";
+    public String openId = "";
+    public String userId = "";
+    public String gender = "";
+    public String pictureSmall = "";
+    public String pictureMiddle = "";
+    public String pictureLarge = "";
+    public String province = "";
+    public String city = "";
+    public String country = "";
+}
