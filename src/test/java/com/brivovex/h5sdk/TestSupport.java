@@ -98,7 +98,7 @@ public final class TestSupport {
 
     /** The vendor's server: answers by a part of the path (404 otherwise); every request goes here. */
     public static class FakeServer extends Dispatcher {
-        public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+        private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
         private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
         private final MockWebServer server = new MockWebServer();
 

@@ -7,7 +7,6 @@ import static com.brivovex.h5sdk.TestSupport.setMeta;
 import static com.brivovex.h5sdk.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +32,6 @@ import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +228,5 @@ public class SDKManagerTest {
         assertEquals(APP_KEY, sdk.getAppKey(app()));
         assertEquals("3.4.1", sdk.getSdkVersion());
         assertFalse(SDKManager.isDebugEnble(app()));
-        assertNotNull(new JSONObject().put("id", id));
     }
 }
