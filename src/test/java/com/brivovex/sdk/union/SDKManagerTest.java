@@ -121,9 +121,9 @@ public class SDKManagerTest {
         assertTrue(sdk.getSdkStatus(app()));
         await(() -> !bp.getBoolean("third_sdk_status", true));
         assertEquals(3, bp.getInt("screen_bangs", 0));
-        assertFalse(sdk.getSdkStatus(app()));
 
         server.answer(path, "{\"ret\":1,\"content\":{\"os\":\"android\",\"ysdk_status\":0}}");
+        assertFalse(sdk.getSdkStatus(app()));
         await(() -> bp.getBoolean("third_sdk_status", false));
     }
 
