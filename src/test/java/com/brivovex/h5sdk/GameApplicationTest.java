@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameApplicationTest {
+public class GameApplicationTest extends TestSupport {
     private final ThirdPartySDKImpl adapter = ThirdPartySDKImpl.getInstance();
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.QueuedWork;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,11 +33,28 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Shared by the tests: the app, the SDK's process-wide state, a vendor server on 127.0.0.1. */
-public final class TestSupport {
+/** Base of the tests: the app, the SDK's process-wide state, a vendor server on 127.0.0.1. */
+public class TestSupport {
+
+    /**
+     * X5 keeps one background thread for the whole run, and Robolectric drops pending preference
+     * writes between tests: a write that thread waits on would leave it holding X5's lock, and the
+     * next app start would wait for that lock for ever. So each test ends with the thread idle.
+     */
+    @After
+    public void letX5Settle() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (int i = 0; i < 500 && thread.getName().equals("TbsHandlerThread") && !Arrays.stream(
+                    thread.getStackTrace()).anyMatch(f -> f.getMethodName().equals("nativePollOnce")); i++) {
+                Thread.sleep(10);
+            }
+        }
+        QueuedWork.waitToFinish();
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class GDTActionSDKManagerTest {
+public class GDTActionSDKManagerTest extends TestSupport {
 
     /** A new manager, as at app start, given the manifest as it is now. */
     private static GDTActionSDKManager start() throws Exception {

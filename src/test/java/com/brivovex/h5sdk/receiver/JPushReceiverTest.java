@@ -14,12 +14,14 @@ import android.os.Looper;
 
 import com.brivovex.h5sdk.WebMainActivity;
 
+import com.brivovex.h5sdk.TestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JPushReceiverTest {
+public class JPushReceiverTest extends TestSupport {
 
     private static void push(String action, String key, String value) {
         app().sendBroadcast(new Intent("cn.jpush.android.intent." + action).putExtra(key, value));

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.brivovex.h5sdk.TestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DisplayCutoutDemoTest {
+public class DisplayCutoutDemoTest extends TestSupport {
 
     @Test
     public void notchChecksFollowTheDevice() {

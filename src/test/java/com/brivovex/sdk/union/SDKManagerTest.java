@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SDKManagerTest {
+public class SDKManagerTest extends TestSupport {
     private static final String APP_KEY = "yw_appkey_placeholder";
 
     private final SDKManager sdk = SDKManager.getInstance();

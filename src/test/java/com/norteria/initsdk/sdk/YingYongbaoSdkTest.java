@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The app-store path as SDKManager.init sets it up (YSDK_STATUS 2, third-party status on). */
 @RunWith(RobolectricTestRunner.class)
-public class YingYongbaoSdkTest {
+public class YingYongbaoSdkTest extends TestSupport {
     private static final String ORDER = "{\"userid\":\"u1\",\"plain_id\":\"p1\",\"order_sn\":\"sn1\","
             + "\"zfAmount\":600,\"rate\":10}";
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuitScreenTest {
+public class QuitScreenTest extends TestSupport {
     private WebMainActivity game;
 
     @Before
