@@ -152,11 +152,10 @@ public class TestSupport {
             return new MockResponse().setResponseCode(404);
         }
 
-        /** The form body (or query) of the first request whose path holds pathPart, once it came. */
+        /** The form body of the first request whose path holds pathPart, once it came. */
         public String form(String pathPart) throws InterruptedException {
             await(() -> find(pathPart) != null);
-            RecordedRequest r = find(pathPart);
-            return r.getMethod().equals("POST") ? r.getBody().clone().readUtf8() : r.getPath();
+            return find(pathPart).getBody().clone().readUtf8();
         }
 
         public RecordedRequest find(String pathPart) {
