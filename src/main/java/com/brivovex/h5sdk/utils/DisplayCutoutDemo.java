@@ -26,10 +26,12 @@ public class DisplayCutoutDemo {
         mAc.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //设置刘海区域的显示方式：为“允许显示到刘海区域”
-        WindowManager.LayoutParams lp = this.mAc.getWindow().getAttributes();
         // This field exists from API 28. It lets content draw under a cutout on the short edges.
-        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        mAc.getWindow().setAttributes(lp);
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams lp = this.mAc.getWindow().getAttributes();
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            mAc.getWindow().setAttributes(lp);
+        }
 
         //设置页面全屏并隐藏导航栏
         int option = mAc.getWindow().getDecorView().getSystemUiVisibility();
@@ -46,9 +48,11 @@ public class DisplayCutoutDemo {
      */
     public void openFullScreenModelResume() {
         //设置刘海区域的显示方式：为“允许显示到刘海区域”
-        WindowManager.LayoutParams lp = mAc.getWindow().getAttributes();
-        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        mAc.getWindow().setAttributes(lp);
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams lp = mAc.getWindow().getAttributes();
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            mAc.getWindow().setAttributes(lp);
+        }
 
         //设置页面延伸进小白条区域
         int option = mAc.getWindow().getDecorView().getSystemUiVisibility();

@@ -487,8 +487,10 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                         edit.putString("exit_explain",content.optString("exit_explain"));
                         edit.putString("exit_image",content.optString("exit_image"));
                         edit.apply();
-                        // The image is downloaded only after the text fields are saved.
-                        getExitImage(content.optString("exit_image"),context);
+                        // The image is downloaded only after the text fields are saved, and only if there is one.
+                        if (!TextUtils.isEmpty(content.optString("exit_image"))) {
+                            getExitImage(content.optString("exit_image"),context);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -525,6 +527,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
             tempFile = new File(path+"exitImage.png");
             FileOutputStream fos = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             return tempFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

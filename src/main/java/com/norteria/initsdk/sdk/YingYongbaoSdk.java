@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -230,7 +231,7 @@ public class YingYongbaoSdk {
     private void recharge(final Activity activity, final String sDate, final ICallback payCallback) {
         try {
             JSONObject date = new JSONObject(sDate);
-            byte[] byteData = (byte[]) date.opt("byte_data");
+            byte[] byteData = Base64.decode(date.optString("byte_data"), Base64.DEFAULT);
             int rate = date.optInt("rate");
             String amt = "";
             amt = String.valueOf((int) (date.optDouble("zfAmount") / 100 * rate));
@@ -340,7 +341,12 @@ public class YingYongbaoSdk {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            iCallback.onFinished(41, null);
+                            try {
+                                JSONObject result = new JSONObject(response);
+                                iCallback.onFinished(result.optInt("ret") == 1 ? 41 : 40, result);
+                            } catch (JSONException e) {
+                                iCallback.onFinished(40, null);
+                            }
                         }
                     });
         } catch (JSONException e) {
@@ -385,7 +391,7 @@ public class YingYongbaoSdk {
             @Override
             public String OnCrashExtMessageNotify() {
                 Date currentTime = new Date();
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String dateString = formatter.format(currentTime);
                 return "new Upload extra crashing message for bugly on " + dateString;
             }
@@ -569,8 +575,7 @@ public class YingYongbaoSdk {
      * @return
      */
     private String readerIniKey(Context context, String fileName, String key) {
-        try {
-            InputStream in = context.getResources().getAssets().open(fileName);
+        try (InputStream in = context.getResources().getAssets().open(fileName)) {
             Properties pro = new Properties();
             pro.load(in);
             return String.valueOf(pro.get(key));

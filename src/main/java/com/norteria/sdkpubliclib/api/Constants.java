@@ -112,9 +112,9 @@ public class Constants {
 
         public static final int BINDED_TEL = 0x23;
 
-        public static final int GET_TOKEN_SUCESS = 1;
+        public static final int GET_TOKEN_SUCESS = 0x24;
 
-        public static final int GET_TOKEN_FAIL = 1;
+        public static final int GET_TOKEN_FAIL = 0x25;
 
         public static final int NET_WORK_REQUEST_FAIL = 0xaa;
 
@@ -259,7 +259,7 @@ public class Constants {
     public static class Ysdk_Ret {
         public static final int CURRENT_ORDER_CONTINUE = 924;
         public static final int CURRENT_ORDER_SUCCESS = 233;
-        public static final int LOGIN_FAIL = 4112;
+        public static final int LOGIN_FAIL = 4113;
         public static final int LOGIN_SUCCESS = 4112;
     }
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class YingYongbaoSdkTest extends TestSupport {
     private static final String ORDER = "{\"userid\":\"u1\",\"plain_id\":\"p1\",\"order_sn\":\"sn1\","
-            + "\"zfAmount\":600,\"rate\":10}";
+            + "\"zfAmount\":600,\"rate\":10,\"byte_data\":\"iVBORw0K\"}";
 
     private final ThirdPartySDKImpl sdk = ThirdPartySDKImpl.getInstance();
     private final List<Integer> codes = new ArrayList<>();
@@ -137,6 +137,12 @@ public class YingYongbaoSdkTest extends TestSupport {
         server.answer("pay/pay-res", new MockResponse().setResponseCode(500));
         sdk.payYSDK(activity, ORDER, true, (code, data) -> codes.add(code));
         await(() -> codes.contains(40));
+
+        codes.clear();
+        server.answer("pay/pay-res", "{\"ret\":0,\"msg\":\"rejected\"}");
+        sdk.payYSDK(activity, ORDER, true, (code, data) -> codes.add(code));
+        await(() -> !codes.isEmpty());
+        assertEquals(List.of(40), codes);
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.brivovex.sdk.union.UnionSDK;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -70,11 +71,11 @@ public class QuitFragment extends BaseFragment {
 
         String filePath = activity.getFilesDir().getAbsolutePath();
 
-        try{
+        try (FileInputStream in = new FileInputStream(filePath+"/exitImage/exitImage.png")) {
             // The exit image is read from the app's private files directory; if the file is absent
             // the copy area is hidden and the layout gets vertical padding instead of a background
             // image.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath+"/exitImage/exitImage.png"));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
             ll_copy.setVisibility(View.VISIBLE);
@@ -84,6 +85,8 @@ public class QuitFragment extends BaseFragment {
             ll_copy.setVisibility(View.GONE);
             yw_linearLayout1.setPadding(0,140,0,140);
             //隐藏ll_copy
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
