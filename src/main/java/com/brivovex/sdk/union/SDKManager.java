@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.meituan.android.walle.WalleChannelReader;
 import com.norteria.initsdk.sdk.ThirdPartySDKImpl;
 import com.norteria.sdkpubliclib.api.COMMON_URL;
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.norteria.sdkpubliclib.utils.BasePreference;
 import com.brivovex.sdk.union.common.AndroidOSInfo;
@@ -145,11 +146,11 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                     ThirdPartySDKImpl.getInstance().gameInit(context,callback);
                 }
             }
-            // Code 64 fires immediately, before the asynchronous requests finish and regardless of
+            // INIT_OK fires immediately, before the asynchronous requests finish and regardless of
             // how third-party init turns out.
             if (callback != null) {
-                // 64：SDK 初始化完成
-                callback.onFinished(64, new JSONObject());
+                // SDK 初始化完成
+                callback.onFinished(Constants.Init.INIT_OK, new JSONObject());
             }
         }else{
             Log.d("SDKManager init 不重复初始化");
@@ -177,7 +178,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                 try {
                     jsonObject = new JSONObject(response);
                     int ret = jsonObject.optInt("ret");
-                    if (ret == 1) {
+                    if (ret == Constants.Server.CODE_OK) {
                         JSONArray root = jsonObject.getJSONObject("content").getJSONArray("thirdLibs");
                         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -219,7 +220,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                                 }
                             }
 
-                    }else if(ret == 0){
+                    }else if(ret == Constants.Server.CODE_FAIL){
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("TT_INIT",false);
                         editor.apply();
@@ -420,7 +421,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                 try {
                     jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
-                    if (ret == 1) {
+                    if (ret == Constants.Server.CODE_OK) {
                         JSONObject content = jsonObject.getJSONObject("content");
                         if ("android".equals(content.getString("os"))) {
                             if(content.optBoolean("use_ysdk_day_status")){
@@ -481,7 +482,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
-                    if(ret == 1){
+                    if(ret == Constants.Server.CODE_OK){
                         JSONObject content = jsonObject.getJSONObject("content");
                         edit.putString("exit_account",content.optString("exit_account"));
                         edit.putString("exit_explain",content.optString("exit_explain"));

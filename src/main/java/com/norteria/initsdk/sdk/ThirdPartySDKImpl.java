@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.norteria.sdkpubliclib.isdk.ISDKFunction;
 
@@ -132,9 +133,9 @@ public class ThirdPartySDKImpl implements ISDKFunction {
 
 	@Override
 	public void exitGame(Activity context, ICallback callback) {
-		// Reports completion with code 0 and no data right away, without showing any exit prompt;
+		// Reports THIRD_SDK_EXIT_SUCCESS and no data right away, without showing any exit prompt;
 		// callback must not be null or this throws.
-		callback.onFinished(0, null);
+		callback.onFinished(Constants.Third_Sdk_Exit.THIRD_SDK_EXIT_SUCCESS, null);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
 import com.tencent.ysdk.module.user.WakeupRet;
 import com.norteria.sdkpubliclib.api.COMMON_URL;
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.norteria.sdkpubliclib.utils.BasePreference;
 import com.norteria.sdkpubliclib.utils.Cryptography;
@@ -194,7 +195,7 @@ public class YingYongbaoSdk {
                             try {
                                 JSONObject data1 = new JSONObject(response);
 
-                                if (data1.getInt("ret") == 1) {
+                                if (data1.getInt("ret") == Constants.Server.CODE_OK) {
                                     JSONObject content = data1.getJSONObject("content");
 
                                     if (content.getInt("ysdk_balance") > 0) {
@@ -336,16 +337,17 @@ public class YingYongbaoSdk {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            iCallback.onFinished(40, null);
+                            iCallback.onFinished(Constants.Pay.YSDK_ORDER_STATUS_ERROR, null);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             try {
                                 JSONObject result = new JSONObject(response);
-                                iCallback.onFinished(result.optInt("ret") == 1 ? 41 : 40, result);
+                                iCallback.onFinished(result.optInt("ret") == Constants.Server.CODE_OK
+                                        ? Constants.Pay.YSDK_ORDER_STATUS_RESPONSE : Constants.Pay.YSDK_ORDER_STATUS_ERROR, result);
                             } catch (JSONException e) {
-                                iCallback.onFinished(40, null);
+                                iCallback.onFinished(Constants.Pay.YSDK_ORDER_STATUS_ERROR, null);
                             }
                         }
                     });
@@ -558,7 +560,7 @@ public class YingYongbaoSdk {
                     e.printStackTrace();
                 }
                 if (Util.YYB_LOGIN_FIRST) {
-                    callback.onFinished(4112, jsonObject);
+                    callback.onFinished(Constants.Ysdk_Ret.LOGIN_SUCCESS, jsonObject);
                 }
             }
         } else {

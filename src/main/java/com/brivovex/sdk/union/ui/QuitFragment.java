@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brivovex.sdk.union.UnionSDK;
+import com.norteria.sdkpubliclib.api.Constants;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -142,11 +143,11 @@ public class QuitFragment extends BaseFragment {
             if (id == btnContinuGame.getId()) {
                 activity.finish();
             } else if (id == btnQuitGame.getId()) {
-                // The float widget is closed before finishing, and the callback reports code 27
+                // The float widget is closed before finishing, and the callback reports QUIT_GAME
                 // with an empty JSON object after the activity finish is requested.
                 UnionSDK.getInstance().onCloseFloatWidget();
                 activity.finish();
-                callback.onFinished(27, new JSONObject());
+                callback.onFinished(Constants.User.QUIT_GAME, new JSONObject());
             } else if (id == iv_AD_Image.getId()){
                 Uri uri = Uri.parse(webUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
