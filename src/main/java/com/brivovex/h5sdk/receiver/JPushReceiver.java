@@ -81,9 +81,6 @@ public class JPushReceiver extends BroadcastReceiver {
             return;
         }
 
-        //读取 myKey 对应的值，当前未使用
-        String myValue = extrasJson.optString("myKey");
-
         //打开自定义的Activity
         Intent mIntent = new Intent(context, WebMainActivity.class);
         //把通知附带的全部数据转交给Activity

@@ -96,7 +96,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
             dbH.getWritableDatabase();
 
             // Created before initPayway, whose asynchronous response writes into it.
-            sharedPreferences = context.getSharedPreferences("toutiao",context.MODE_PRIVATE);
+            sharedPreferences = context.getSharedPreferences("toutiao",Context.MODE_PRIVATE);
             ApplicationInfo appInfo;
             try {
                 // If the manifest has no meta-data at all, metaData is null and the resulting
@@ -206,17 +206,12 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                                     // left unchanged.
                                     try {
                                         String rule = one.optString("price_scope");
-                                        JSONObject object;
-                                        object = new JSONObject(rule);
+                                        JSONObject object = new JSONObject(rule);
                                         ThirdSdkInfo.TTinfo.setRule(object);
 
                                     }catch (Exception e){
 
                                     }
-
-
-                                    int unique_id = one.optInt("sdk_unique_id");
-                                    String bundle_name = one.optString("bundle_name");
                                 }
                             }
 
@@ -523,7 +518,7 @@ public class SDKManager implements ISDKManager, IUnionSDK {
             String path=context.getFilesDir().getAbsolutePath()+"/exitImage/";
             File tempFile = new File(path);
             if (!tempFile.exists()){
-                boolean mkdirs = tempFile.mkdirs();
+                tempFile.mkdirs();
             }
             tempFile = new File(path+"exitImage.png");
             FileOutputStream fos = new FileOutputStream(tempFile);

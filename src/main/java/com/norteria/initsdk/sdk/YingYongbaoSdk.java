@@ -234,8 +234,7 @@ public class YingYongbaoSdk {
             JSONObject date = new JSONObject(sDate);
             byte[] byteData = Base64.decode(date.optString("byte_data"), Base64.DEFAULT);
             int rate = date.optInt("rate");
-            String amt = "";
-            amt = String.valueOf((int) (date.optDouble("zfAmount") / 100 * rate));
+            String amt = String.valueOf((int) (date.optDouble("zfAmount") / 100 * rate));
             // 虚拟货币支付
             String zoneId = "1";
 
@@ -327,7 +326,7 @@ public class YingYongbaoSdk {
                     .addParams("pf", pf)
                     .addParams("pfkey", pfKey)
                     .addParams("zoneid", "1")
-                    .addParams("user_type", String.valueOf(token_type))
+                    .addParams("user_type", token_type)
                     .addParams("money", overage)
                     .addParams("jh_app_id", ywAppKey)
                     .addParams("uid", userId)
@@ -364,8 +363,7 @@ public class YingYongbaoSdk {
         if (context == null) {
             return null;
         }
-        String qqAppId = readerIniKey(context, "ysdkconf.ini", "QQ_APP_ID");
-        return qqAppId;
+        return readerIniKey(context, "ysdkconf.ini", "QQ_APP_ID");
     }
 
     private String getIsTest(Context context) {
@@ -375,8 +373,7 @@ public class YingYongbaoSdk {
         if (context == null) {
             return null;
         }
-        String ysdkUrl = readerIniKey(context, "ysdkconf.ini", "YSDK_URL");
-        return ysdkUrl;
+        return readerIniKey(context, "ysdkconf.ini", "YSDK_URL");
     }
 
     /**
@@ -386,8 +383,7 @@ public class YingYongbaoSdk {
         YSDKApi.setBuglyListener(new BuglyListener() {
             @Override
             public byte[] OnCrashExtDataNotify() {
-                byte[] extraData = new byte[0];
-                return extraData;
+                return new byte[0];
             }
 
             @Override
@@ -513,7 +509,7 @@ public class YingYongbaoSdk {
                 rlt += "msg:" + relationRet.msg + "\n";
                 rlt += "platform:" + relationRet.platform + "\n";
                 if (relationRet.persons != null && relationRet.persons.size() > 0) {
-                    PersonInfo info = (PersonInfo) relationRet.persons.firstElement();
+                    PersonInfo info = relationRet.persons.firstElement();
                     String nickName = "nick_name: " + info.nickName + "\n";
                     String openId = "open_id: " + info.openId + "\n";
                     String userId = "userId: " + info.userId + "\n";

@@ -59,16 +59,16 @@ public class QuitFragment extends BaseFragment {
         // Layout and view ids are looked up by name at runtime, so the resource names here must
         // match the host package's resources exactly or findViewById returns null.
         View view = inflater.inflate(getResources().getIdentifier("iyw_fragment_quit", "layout", activity.getPackageName()), container, false);
-        btnContinuGame = (Button) view.findViewById(getResources().getIdentifier("jh_quit_btn_continue", "id", activity.getPackageName()));
-        btnQuitGame = (Button) view.findViewById(getResources().getIdentifier("jh_quit_btn_quit", "id", activity.getPackageName()));
+        btnContinuGame = view.findViewById(getResources().getIdentifier("jh_quit_btn_continue", "id", activity.getPackageName()));
+        btnQuitGame = view.findViewById(getResources().getIdentifier("jh_quit_btn_quit", "id", activity.getPackageName()));
 
-        tv_hint = (TextView) view.findViewById(getResources().getIdentifier("tv_hint", "id", activity.getPackageName()));
-        tv_copy = (TextView) view.findViewById(getResources().getIdentifier("tv_copy", "id", activity.getPackageName()));
-        ll_copy = (FrameLayout) view.findViewById(getResources().getIdentifier("ll_copy", "id", activity.getPackageName()));
+        tv_hint = view.findViewById(getResources().getIdentifier("tv_hint", "id", activity.getPackageName()));
+        tv_copy = view.findViewById(getResources().getIdentifier("tv_copy", "id", activity.getPackageName()));
+        ll_copy = view.findViewById(getResources().getIdentifier("ll_copy", "id", activity.getPackageName()));
 
-        yw_linearLayout1 = (LinearLayout)view.findViewById(getResources().getIdentifier("yw_linearLayout1", "id", activity.getPackageName()));
+        yw_linearLayout1 = view.findViewById(getResources().getIdentifier("yw_linearLayout1", "id", activity.getPackageName()));
 
-        ll_exit_image = (LinearLayout)view.findViewById(getResources().getIdentifier("ll_exit_image", "id", activity.getPackageName()));
+        ll_exit_image = view.findViewById(getResources().getIdentifier("ll_exit_image", "id", activity.getPackageName()));
 
         String filePath = activity.getFilesDir().getAbsolutePath();
 
