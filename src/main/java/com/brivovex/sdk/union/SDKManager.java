@@ -106,8 +106,8 @@ public class SDKManager implements ISDKManager, IUnionSDK {
                 String ToutiaoName = String.valueOf(appInfo.metaData.get(XML_TT_NAME));
                 // TT_INIT defaults to true on first run. initPayway rewrites it from the server
                 // afterwards, so this check uses the value from a previous launch.
-                boolean TTONINITOFF = sharedPreferences.getBoolean("TT_INIT",true);
-                if(TTONINITOFF){
+                boolean ttInit = sharedPreferences.getBoolean("TT_INIT",true);
+                if(ttInit){
                     // String.valueOf 对缺失的 meta-data 返回 "null"
                     if (ToutiaoID!=null && ToutiaoName!=null && !"null".equals(ToutiaoID) && !"null".equals(ToutiaoName)
                             && !ToutiaoID.trim().isEmpty() && !ToutiaoName.trim().isEmpty()){
@@ -131,10 +131,10 @@ public class SDKManager implements ISDKManager, IUnionSDK {
             int type = SdkInfo.getInstance().getYsdkStatus(context);
 
             //如果第三方SDK开关控制是开启状态
-            boolean statu = getSdkStatus(context);
+            boolean sdkStatus = getSdkStatus(context);
             // Fetched on every first init, with an empty user id.
             getExitNotice(context,"");
-            if (statu) {
+            if (sdkStatus) {
                 if (type == 2) {
                     ThirdPartySDKImpl.getInstance().setYYBSDK(true);
                     // onCreate and onNewIntent are forwarded before initYSDK so the adapter sees

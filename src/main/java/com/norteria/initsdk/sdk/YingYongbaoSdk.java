@@ -138,19 +138,19 @@ public class YingYongbaoSdk {
         }
     }
 
-    public void pay(final Activity activity, String sDate, boolean type, ICallback payCallback) {
+    public void pay(final Activity activity, String payParams, boolean isCanChange, ICallback payCallback) {
         if(!isYsdk){
             return;
         }
         try {
 
-            JSONObject data = new JSONObject(sDate);
+            JSONObject data = new JSONObject(payParams);
             String userId = data.optString("userid");
             String plainId = data.optString("plain_id");
-            String isTest = getIsTest(activity);
+            String ysdkUrl = getYsdkUrl(activity);
             String appid = getAppid(activity);
             String is_sandbox = "";
-            if ("https://ysdk.qq.com".equals(isTest)) {
+            if ("https://ysdk.qq.com".equals(ysdkUrl)) {
                 is_sandbox = "0";
             } else {
                 is_sandbox = "1";
@@ -187,7 +187,7 @@ public class YingYongbaoSdk {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             e.printStackTrace();
-                            recharge(activity, sDate, payCallback);
+                            recharge(activity, payParams, payCallback);
                         }
 
                         @Override
@@ -212,8 +212,8 @@ public class YingYongbaoSdk {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (type) {
-                                recharge(activity, sDate, payCallback);
+                            if (isCanChange) {
+                                recharge(activity, payParams, payCallback);
                             }
                         }
                     });
@@ -226,15 +226,15 @@ public class YingYongbaoSdk {
      * 应用宝充值
      *
      * @param activity
-     * @param sDate
+     * @param payParams
      * @param payCallback
      */
-    private void recharge(final Activity activity, final String sDate, final ICallback payCallback) {
+    private void recharge(final Activity activity, final String payParams, final ICallback payCallback) {
         try {
-            JSONObject date = new JSONObject(sDate);
-            byte[] byteData = Base64.decode(date.optString("byte_data"), Base64.DEFAULT);
-            int rate = date.optInt("rate");
-            String amt = String.valueOf((int) (date.optDouble("zfAmount") / 100 * rate));
+            JSONObject data = new JSONObject(payParams);
+            byte[] byteData = Base64.decode(data.optString("byte_data"), Base64.DEFAULT);
+            int rate = data.optInt("rate");
+            String amt = String.valueOf((int) (data.optDouble("zfAmount") / 100 * rate));
             // 虚拟货币支付
             String zoneId = "1";
 
@@ -245,7 +245,7 @@ public class YingYongbaoSdk {
                             if (ret.ret == 0) {
                                 switch (ret.payState) {
                                     case 0: {
-                                        verifyYSDKOrderStatus(activity, sDate, payCallback);
+                                        verifyYSDKOrderStatus(activity, payParams, payCallback);
                                         break;
                                     }
                                     case 2:
@@ -284,13 +284,13 @@ public class YingYongbaoSdk {
     }
 
 
-    private void verifyYSDKOrderStatus(final Activity activity, String sDate, final ICallback iCallback) {
+    private void verifyYSDKOrderStatus(final Activity activity, String payParams, final ICallback iCallback) {
         try {
-            JSONObject data = new JSONObject(sDate);
-            String isTest = getIsTest(activity);
+            JSONObject data = new JSONObject(payParams);
+            String ysdkUrl = getYsdkUrl(activity);
             String appid = getAppid(activity);
             int is_sandbox = 0;
-            if ("https://ysdk.qq.com".equals(isTest)) {
+            if ("https://ysdk.qq.com".equals(ysdkUrl)) {
                 is_sandbox = 0;
             } else {
                 is_sandbox = 1;
@@ -366,7 +366,7 @@ public class YingYongbaoSdk {
         return readerIniKey(context, "ysdkconf.ini", "QQ_APP_ID");
     }
 
-    private String getIsTest(Context context) {
+    private String getYsdkUrl(Context context) {
         if(!isYsdk){
             return null;
         }

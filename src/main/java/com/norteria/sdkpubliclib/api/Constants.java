@@ -10,7 +10,7 @@ public class Constants {
      * alter those URLs.
      */
     public static String http = "https";
-    public static String com_2 = "com";
+    public static String com = "com";
 
     public static final String TAG = "YOUYUN";
 
@@ -22,30 +22,30 @@ public class Constants {
     public static final int SplashCode = 907;
 
     /**
-     * Account-service endpoints. The scheme and domain suffix come from Constants.http and com_2
+     * Account-service endpoints. The scheme and domain suffix come from Constants.http and com
      * at the moment this class is initialized.
      */
     public static final class URL {
 
-        public static final String LOGIN = http + "://oauth.sdkvendor." + com_2 + ".example/oauth/authorize";
+        public static final String LOGIN = http + "://oauth.sdkvendor." + com + ".example/oauth/authorize";
 
-        public static final String GET_QUICK_SIGN_UP_INFO = http + "://oauth.sdkvendor." + com_2 + ".example/user/quickRegV3";
+        public static final String GET_QUICK_SIGN_UP_INFO = http + "://oauth.sdkvendor." + com + ".example/user/quickRegV3";
 
-        public static final String SIGN_UP = http + "://oauth.sdkvendor." + com_2 + ".example/user/userRegV3";
+        public static final String SIGN_UP = http + "://oauth.sdkvendor." + com + ".example/user/userRegV3";
 
-        public static final String SIGN_UP2 = http + "://oauth.sdkvendor." + com_2 + ".example/userTest/userRegV3";
+        public static final String SIGN_UP2 = http + "://oauth.sdkvendor." + com + ".example/userTest/userRegV3";
 
-        public static final String RESET_PWD = http + "://oauth.sdkvendor." + com_2 + ".example/user/changeUserInfo";
+        public static final String RESET_PWD = http + "://oauth.sdkvendor." + com + ".example/user/changeUserInfo";
 
-        public static final String BIND_TEL = http + "://oauth.sdkvendor." + com_2 + ".example/user/bindTel";
+        public static final String BIND_TEL = http + "://oauth.sdkvendor." + com + ".example/user/bindTel";
 
-        public static final String SEND_CODE = http + "://oauth.sdkvendor." + com_2 + ".example/user/sendCode";
+        public static final String SEND_CODE = http + "://oauth.sdkvendor." + com + ".example/user/sendCode";
 
-        public static final String VALIDATE_SMS_CODE = http + "://oauth.sdkvendor." + com_2 + ".example/user/checkCode";
+        public static final String VALIDATE_SMS_CODE = http + "://oauth.sdkvendor." + com + ".example/user/checkCode";
 
-        public static final String FLOAT_WIDGET_SETTING = http + "://lianyun.sdkvendor." + com_2 + ".example/index/floatSetting";
+        public static final String FLOAT_WIDGET_SETTING = http + "://lianyun.sdkvendor." + com + ".example/index/floatSetting";
 
-        public static final String GET_CONFIG = http + "://union.sdkvendor." + com_2 + ".example/api/getConfig";
+        public static final String GET_CONFIG = http + "://union.sdkvendor." + com + ".example/api/getConfig";
 
 
     }
@@ -317,13 +317,13 @@ public class Constants {
      */
     public static final class Pay {
 
-        public static final String PAY_URL = http + "://pay.sdkvendor." + com_2 + ".example/api/request/";
+        public static final String PAY_URL = http + "://pay.sdkvendor." + com + ".example/api/request/";
 
-        public static final String PAY_TEST_URL = http + "://pay.sdkvendor." + com_2 + ".example/ApiTest/request/";
+        public static final String PAY_TEST_URL = http + "://pay.sdkvendor." + com + ".example/ApiTest/request/";
 
-        public static final String ZWX_PAY_URL = http + "://pay.sdkvendor." + com_2 + ".example/zwxApi/request/";
+        public static final String ZWX_PAY_URL = http + "://pay.sdkvendor." + com + ".example/zwxApi/request/";
 
-        public static final String CHECKING_ORDER_URL = http + "://union.sdkvendor." + com_2 + ".example/api/backState";
+        public static final String CHECKING_ORDER_URL = http + "://union.sdkvendor." + com + ".example/api/backState";
 
         public static final int PAY_SUCCESS = 32;
 

@@ -44,9 +44,9 @@ public interface ISDKFunction {
     void pay(Activity activity, String rechargeInfo, ICallback callback);
 
     /**
-     * Same as pay, but with an extra isSubestribe flag passed through to the adapter.
+     * Same as pay, but with an extra isCanChange flag passed through to the adapter.
      */
-    void payYSDK(final Activity activity, String rechargeInfo, boolean isSubestribe, ICallback callback);
+    void payYSDK(final Activity activity, String rechargeInfo, boolean isCanChange, ICallback callback);
 
     void loginYSDK(int plat);
 
@@ -104,11 +104,11 @@ public interface ISDKFunction {
      */
     boolean isThirPartySDK();
 
-    void setISThirPartySDK(boolean etIsThirPartySDK);
+    void setISThirPartySDK(boolean isThirPartySDK);
 
     boolean isYYBSDK();
 
-    void setYYBSDK(boolean setYYBSDK);
+    void setYYBSDK(boolean isYYBSDK);
 
     void getVerifiedInfo(Activity activity);
 
